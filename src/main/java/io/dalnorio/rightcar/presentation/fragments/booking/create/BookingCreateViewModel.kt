@@ -7,6 +7,7 @@ import io.dalnorio.rightcar.domain.models.booking.inner.BookingObjectInnerData
 import io.dalnorio.rightcar.domain.models.booking.inner.BookingSlotInner
 import io.dalnorio.rightcar.domain.models.booking.responses.BookingCreateBookingData
 import io.dalnorio.rightcar.domain.models.inner.gallery.GalleryFullData
+import io.dalnorio.rightcar.extensions.map.LatLngNew
 import io.dalnorio.rightcar.presentation.base.BaseViewModel
 import io.dalnorio.rightcar.presentation.base.SingleLiveEvent
 import io.dalnorio.rightcar.presentation.fragments.objectInfo.select.ButtonReserve
@@ -49,6 +50,13 @@ class BookingCreateViewModel(
             return _openCalendarChangeDateEvent
         }
 
+    /**
+     * The object's position, for the screen to open in another map app.
+     */
+    val openAnotherMapAppEvent: SingleLiveEvent<LatLngNew>
+        get() = _openAnotherMapAppEvent
+    private val _openAnotherMapAppEvent = SingleLiveEvent<LatLngNew>()
+
     private val _showBookingCreateResultDialog =
         SingleLiveEvent<BookingCreateBookingData>()
 
@@ -66,7 +74,7 @@ class BookingCreateViewModel(
             with(it) {
                 copy(
                     selectedDate = localSelectedDate,
-                    galleryState = GalleryFullData(
+                    galleryFullData = GalleryFullData(
                         "",
                         null,
                         objectInfo.galleryLabels,
@@ -74,11 +82,18 @@ class BookingCreateViewModel(
                         false
                     ),
                     objectAddress = objectInfo.address,
-                    nullablePosition = objectInfo.nullablePosition
+                    objectPosition = objectInfo.getNullablePosition()
                 )
             }
         }
         checkAndUpdateButtonReserveState()
+        networkErrorResultsManager.updateRequestCallbacks(
+            mapOf(
+                "booking_search_slots_without_interval_id" to { loadSlotsAndIntervals() },
+                "booking_search_slots_with_interval_id" to { loadSlots() },
+                "booking_create" to { createBooking() }
+            )
+        )
         loadSlotsAndIntervals()
     }
 
@@ -108,11 +123,11 @@ class BookingCreateViewModel(
     }
 
     fun startOpenAnotherMapAppIntent() {
-
+        _bookingCreateUiState.value.objectPosition?.let { _openAnotherMapAppEvent.postValue(it) }
     }
 
     fun startChangeDateIntent() {
-        val maxDateMilliSeconds = bookingRepository.getLocalBookingConfig()?.maxDateInMilliSeconds
+        val maxDateMilliSeconds = bookingRepository.getLocalBookingConfig()?.getMaxDateInMilliSeconds()
         val newEvent = DatePickerInnerData(maxDateMilliSeconds, localSelectedDate)
         // Skips the post when an identical picker request is already held by the event.
         if (_openCalendarChangeDateEvent.value != newEvent) {
@@ -145,9 +160,9 @@ class BookingCreateViewModel(
         launchAtViewModelScope {
             // Awaited at once, so the search finishes before the result is read.
             val result = async {
-                bookingRepository.searchSlotsAndIntervals(
+                bookingRepository.loadBookingSlotsAndIntervals(
                     selectedDate = localSelectedDate,
-                    carRelSlug = objectInfo.carRelslug
+                    objectId = objectInfo.id
                 )
             }.await()
 
@@ -201,8 +216,8 @@ class BookingCreateViewModel(
                 showProgressDialog()
                 launchAtViewModelScope {
                     val result = async {
-                        bookingRepository.searchSlotsByIntervalId(
-                            carRelslug = objectInfo.carRelslug,
+                        bookingRepository.loadBookingSlots(
+                            objectId = objectInfo.id,
                             selectedDate = localSelectedDate,
                             intervalId = it
                         )
@@ -243,8 +258,8 @@ class BookingCreateViewModel(
                                 val result = async {
                                     bookingRepository.createBooking(
                                         selectedDate = localSelectedDate,
-                                        carRelSlug = objectInfo.carRelslug,
-                                        bookingIntervalId = intervalId,
+                                        objectId = objectInfo.id,
+                                        intervalId = intervalId,
                                         slotId = slotId
                                     )
                                 }.await()

@@ -18,9 +18,8 @@ class BookingCreateViewModelFactory @AssistedInject constructor(
     private val bookingRepository: BookingRepository
 ) : BaseViewModelFactory<BookingCreateViewModel>() {
 
-    override fun getViewModel(): BookingCreateViewModel {
-        return BookingCreateViewModel(objectInfo, selectedDate, intervalId, bookingRepository)
-    }
+    override val viewModel: BookingCreateViewModel
+        get() = BookingCreateViewModel(objectInfo, selectedDate, intervalId, bookingRepository)
 
     @AssistedFactory
     interface Factory {

@@ -1,0 +1,3 @@
+package io.dalnorio.rightcar.domain.models.inner.gallery
+
+data class AnyImageInfo(val link: String)
