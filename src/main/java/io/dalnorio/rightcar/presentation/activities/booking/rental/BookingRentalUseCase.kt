@@ -9,8 +9,8 @@ import io.dalnorio.rightcar.domain.models.booking.responses.BookingItemFullData
 import javax.inject.Inject
 
 /**
- * Each call passes its booking id straight through and keeps it nullable, so a null id is left to
- * BookingRentalRepository to handle.
+ * Each call passes its booking id on, a null id as an empty one, which the server answers as not
+ * found, so the result is a failure.
  */
 class BookingRentalUseCase @Inject constructor(
     private val bookingRentalRepository: BookingRentalRepository,
@@ -18,42 +18,42 @@ class BookingRentalUseCase @Inject constructor(
     private val preferencesHelper: PreferencesHelper
 ) {
     suspend fun loadBookingInfoFull(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.getBookingViewInfoFull(bookingId)
+        return bookingRentalRepository.getBookingViewInfoFull(bookingId.orEmpty())
     }
 
     suspend fun bookingCancel(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingCancel(bookingId)
+        return bookingRentalRepository.bookingCancel(bookingId.orEmpty())
     }
 
     suspend fun bookingRentalCancel(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingRentalCancel(bookingId)
+        return bookingRentalRepository.bookingRentalCancel(bookingId.orEmpty())
     }
 
     suspend fun bookingPreStart(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingPreStart(bookingId)
+        return bookingRentalRepository.bookingPreStart(bookingId.orEmpty())
     }
 
     suspend fun bookingRentalStart(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingRentalStart(bookingId)
+        return bookingRentalRepository.bookingRentalStart(bookingId.orEmpty())
     }
 
     /**
-     * A null comment or photo map is passed on unchanged.
+     * A null comment or photo map is sent as an empty one.
      */
     suspend fun bookingRentalRate(
         bookingId: String?,
         userComment: String?,
         photos: Map<String, String>?
     ): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingRentalRate(bookingId, userComment, photos)
+        return bookingRentalRepository.bookingRentalRate(bookingId.orEmpty(), userComment.orEmpty(), photos.orEmpty())
     }
 
     suspend fun bookingRentalSignAct(bookingId: String?): NetworkResultNew<BookingItemFullData> {
-        return bookingRentalRepository.bookingRentalSignAct(bookingId)
+        return bookingRentalRepository.bookingRentalSignAct(bookingId.orEmpty())
     }
 
-    suspend fun getBookingRentalAct(bookingId: String?): NetworkResultNew<AcceptanceStatement> {
-        return bookingRentalRepository.getBookingRentalAct(bookingId)
+    suspend fun getBookingRentalAct(bookingId: String?): NetworkResultNew<AcceptanceStatement?> {
+        return bookingRentalRepository.getBookingRentalAct(bookingId.orEmpty())
     }
 
     /**

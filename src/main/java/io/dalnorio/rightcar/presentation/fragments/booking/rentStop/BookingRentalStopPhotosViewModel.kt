@@ -172,9 +172,9 @@ class BookingRentalStopPhotosViewModel(
 
             showProgressDialog()
 
-            val response = async { bookingRentalRepository.loadBookingInfo(bookingId) }.await()
+            val response = async { bookingRentalRepository.getBookingViewInfoOnlyTimer(bookingId) }.await()
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 //onResponseSuccess
                 bookingItemWithOnlyTimer = response.data
                 val item = response.data
@@ -209,7 +209,7 @@ class BookingRentalStopPhotosViewModel(
 
             val response = async { bookingRentalRepository.bookingRentalStop(bookingId, userText, photos) }.await()
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 //onResponseSuccess
                 removeTimerSubscription()
                 val bookingFinishResult = BookingFinishResult.getBookingFinishResultFromBookingFullInfo(response.data!!)

@@ -33,7 +33,7 @@ class CommandViewModel(private val commandSharingData: CommandSharingData?,
             dialogTitle = commandSharingData?.dialogTitle ?: commandBookingData?.dialogTitle ?: "",
             dialogDescription = commandSharingData?.dialogDescription
                     ?: commandBookingData?.dialogDescription ?: "",
-            lockCode = commandSharingData?.lockCode, sendCommandTitle = commandSharingData?.commandTitle
+            lockCode = commandSharingData?.lockCode, commandTitle = commandSharingData?.commandTitle
             ?: commandBookingData?.commandTitle ?: ""
     ))
 
@@ -89,6 +89,12 @@ class CommandViewModel(private val commandSharingData: CommandSharingData?,
             }
         }
     }
+
+    /**
+     * The booking API takes the command's server name under "command".
+     */
+    private fun getRequestBody(commandServerName: String): Map<String, String> =
+        mapOf("command" to commandServerName)
 
     fun clearCommandSendingRequestSingleData() = _commandSendingRequestSingleData.call()
     fun clearCommandNewSendingRequestSingleData() = _commandNewSendingRequestSingleData.call()
