@@ -26,7 +26,7 @@ import io.dalnorio.rightcar.utils.glide.GlideUtils
  * object.
  */
 @Keep
-class ObjectInfoScooterView @JvmOverloads constructor(
+open class ObjectInfoScooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

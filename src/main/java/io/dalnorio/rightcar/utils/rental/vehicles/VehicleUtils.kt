@@ -177,7 +177,7 @@ object VehicleUtils {
                 carView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 bicycleView.changeVisibility(true)
-                bicycleView.objectInfo = objectInfo!!
+                bicycleView.setObjectInfo(objectInfo!!)
             }
 
             is ObjectVehicleType.Scooter -> {
@@ -186,7 +186,7 @@ object VehicleUtils {
                 carView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 scooterView.changeVisibility(true)
-                scooterView.objectInfo = objectInfo!!
+                scooterView.setObjectInfo(objectInfo!!)
             }
 
             is ObjectVehicleType.Boat -> {
@@ -195,7 +195,7 @@ object VehicleUtils {
                 carView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 boatView.changeVisibility(true)
-                boatView.objectInfo = objectInfo!!
+                boatView.setObjectInfo(objectInfo!!)
             }
 
             is ObjectVehicleType.Car -> {
@@ -204,7 +204,7 @@ object VehicleUtils {
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 carView.changeVisibility(true)
-                carView.objectInfo = objectInfo!!
+                carView.setObjectInfo(objectInfo!!)
             }
 
             is ObjectVehicleType.Room -> {
@@ -213,7 +213,7 @@ object VehicleUtils {
                 bicycleView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(true)
-                roomView.objectInfo = objectInfo!!
+                roomView.setObjectInfo(objectInfo!!)
             }
 
             is ObjectVehicleType.Undefined -> {
@@ -241,7 +241,7 @@ object VehicleUtils {
         when (getObjectVehicleType(objectInfo.type)) {
             is ObjectVehicleType.Bicycle -> {
                 bicycleView.changeVisibility(true)
-                bicycleView.objectCoordsInfo = objectInfo
+                bicycleView.setObjectCoordsInfo(objectInfo)
                 carView.changeVisibility(false)
                 scooterView.changeVisibility(false)
                 boatView.changeVisibility(false)
@@ -253,14 +253,14 @@ object VehicleUtils {
                 scooterView.changeVisibility(false)
                 carView.changeVisibility(false)
                 boatView.changeVisibility(true)
-                boatView.objectCoordsInfo = objectInfo
+                boatView.setObjectCoordsInfo(objectInfo)
                 roomView.changeVisibility(false)
             }
 
             is ObjectVehicleType.Car -> {
                 bicycleView.changeVisibility(false)
                 carView.changeVisibility(true)
-                carView.objectCoordsInfo = objectInfo
+                carView.setObjectCoordsInfo(objectInfo)
                 scooterView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(false)
@@ -272,7 +272,7 @@ object VehicleUtils {
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 scooterView.changeVisibility(true)
-                scooterView.objectCoordsInfo = objectInfo
+                scooterView.setObjectCoordsInfo(objectInfo)
             }
 
             is ObjectVehicleType.Room -> {
@@ -281,7 +281,7 @@ object VehicleUtils {
                 bicycleView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(true)
-                roomView.objectCoordsInfo = objectInfo
+                roomView.setObjectCoordsInfo(objectInfo)
             }
 
             is ObjectVehicleType.Undefined -> {
@@ -307,7 +307,7 @@ object VehicleUtils {
         when (getObjectVehicleType(objectInfo.type)) {
             is ObjectVehicleType.Bicycle -> {
                 bicycleView.changeVisibility(true)
-                bicycleView.objectBookingInfo = objectInfo
+                bicycleView.setObjectBookingInfo(objectInfo)
                 carView.changeVisibility(false)
                 scooterView.changeVisibility(false)
                 boatView.changeVisibility(false)
@@ -320,13 +320,13 @@ object VehicleUtils {
                 carView.changeVisibility(false)
                 roomView.changeVisibility(false)
                 boatView.changeVisibility(true)
-                boatView.objectBookingInfo = objectInfo
+                boatView.setObjectBookingInfo(objectInfo)
             }
 
             is ObjectVehicleType.Car -> {
                 bicycleView.changeVisibility(false)
                 carView.changeVisibility(true)
-                carView.objectBookingInfo = objectInfo
+                carView.setObjectBookingInfo(objectInfo)
                 scooterView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(false)
@@ -337,7 +337,7 @@ object VehicleUtils {
                 carView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 scooterView.changeVisibility(true)
-                scooterView.objectBookingInfo = objectInfo
+                scooterView.setObjectBookingInfo(objectInfo)
                 roomView.changeVisibility(false)
             }
 
@@ -347,7 +347,7 @@ object VehicleUtils {
                 bicycleView.changeVisibility(false)
                 boatView.changeVisibility(false)
                 roomView.changeVisibility(true)
-                roomView.objectBookingInfo = objectInfo
+                roomView.setObjectBookingInfo(objectInfo)
             }
 
             is ObjectVehicleType.Undefined -> {
