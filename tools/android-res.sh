@@ -15,6 +15,9 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt an
 [ -f "$FW" ] || { echo "$FW not found: apt-get install android-framework-res" >&2; exit 1; }
 
 rm -rf "$T/aars" "$T/generated-sources/r"
+# the app's classes from an earlier build would hide its sources from Dagger (kapt), which then
+# generates no factories for them
+rm -rf "$T/classes/io/dalnorio"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/android"
 
 read_list() { tr ':' '\n' < "$1" | sed '/^$/d'; }
