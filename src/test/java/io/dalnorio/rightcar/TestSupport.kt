@@ -37,10 +37,12 @@ class BackendRule : ExternalResource() {
  * threads and are handed to the main thread.
  */
 fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
+    // Counted in real sleeps: Robolectric's clock only moves as the looper is idled.
+    var waited = 0L
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        check(waited < timeoutMillis) { "condition not met in $timeoutMillis ms" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
+        waited += 5
     }
 }

@@ -4,7 +4,6 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import io.dalnorio.rightcar.R
 import org.junit.Assert.assertNull
