@@ -236,7 +236,7 @@ object VehicleUtils {
         carView: ObjectInfoCarView,
         roomView: ViewObjectInfoRoom
     ) {
-        // Same one-visible-view rule as for kick sharing, but the data goes into objectCoordsInfo.
+        // Same one-visible-view rule as for kick sharing, but the data goes to setObjectCoordsInfo.
         // objectInfo is non-null here, so no assertions are needed.
         when (getObjectVehicleType(objectInfo.type)) {
             is ObjectVehicleType.Bicycle -> {
@@ -302,7 +302,7 @@ object VehicleUtils {
         carView: ObjectInfoCarView,
         roomView: ViewObjectInfoRoom
     ) {
-        // Same one-visible-view rule, with the data going into objectBookingInfo. An Undefined
+        // Same one-visible-view rule, with the data going to setObjectBookingInfo. An Undefined
         // type hides all five views.
         when (getObjectVehicleType(objectInfo.type)) {
             is ObjectVehicleType.Bicycle -> {
