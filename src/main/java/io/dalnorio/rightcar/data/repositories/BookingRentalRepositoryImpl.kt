@@ -68,11 +68,10 @@ class BookingRentalRepositoryImpl @Inject constructor(
             return NetworkResultNew(bookingRentalActMapCached[bookingId])
         } else {
             val nrn = restGateway.getBookingRentalAct(bookingId)
-            // Only successful results are cached, so after a failure the next call repeats the
-            // request.
+            // Only successful results with an act are cached, so after a failure or an absent act
+            // the next call repeats the request.
             if (nrn.isSuccess) {
-                // A successful result with null data would throw here.
-                bookingRentalActMapCached[bookingId] = nrn.data!!
+                nrn.data?.let { bookingRentalActMapCached[bookingId] = it }
             }
             return nrn
         }

@@ -1,8 +1,10 @@
 package io.dalnorio.rightcar.data.repositories
 
+import com.sun.net.httpserver.HttpServer
 import io.dalnorio.rightcar.App
 import io.dalnorio.rightcar.BackendRule
 import io.dalnorio.rightcar.MainActivity
+import io.dalnorio.rightcar.data.repositories.local.prefs.UserPreferences
 import io.dalnorio.rightcar.data.repositories.remote.rest.HttpRequestException
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import kotlinx.coroutines.runBlocking
@@ -14,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
 import java.time.LocalDate
 
 /** The graph's BookingRepository, as MainActivity is given it. */
@@ -128,5 +131,21 @@ class RepositoriesTest {
         backend.after()
         assertFalse(rental.getBookingViewInfoFull(id).isSuccess)
         assertEquals(act, rental.getBookingRentalAct(id))
+    }
+
+    @Test
+    fun anActAnsweredWithoutDataIsAnAbsentAct() {
+        // A server that answers every request with 204 No Content
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        server.start()
+        UserPreferences(backend.app).backendUrl = "http://127.0.0.1:${server.address.port}/"
+        try {
+            val act = runBlocking { backend.app.appComponent.bookingRentalRepository().getBookingRentalAct("1") }
+            assertTrue(act.isSuccess)
+            assertNull(act.data)
+        } finally {
+            server.stop(0)
+        }
     }
 }

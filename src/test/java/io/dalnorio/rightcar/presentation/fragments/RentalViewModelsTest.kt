@@ -1,6 +1,10 @@
 package io.dalnorio.rightcar.presentation.fragments
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.dalnorio.rightcar.BackendRule
@@ -114,6 +118,8 @@ class RentalViewModelsTest {
         val invoice = vm.showBookingRentalStopResult.value!!.invoiceData
         assertEquals(runBlocking { rental.getBookingViewInfoFull(id) }.data!!.invoiceInfo, invoice)
         assertEquals("9.00", invoice!!.amountInfo!!.amountValue)
+        // The screen is free again once the rental is stopped
+        assertFalse(vm.isLoadingNow())
 
         val stop = Gson().fromJson(URL("http://127.0.0.1:${backend.port}/bookings/$id?expand=rental").readText(),
             JsonObject::class.java).getAsJsonObject("rental").getAsJsonObject("stop")
@@ -146,6 +152,21 @@ class RentalViewModelsTest {
         vm.networkErrorResultsManager.retryRequest("booking_rental_stop")
         waitUntil { vm.showBookingRentalStopResult.value != null }
         assertTrue(vm.networkErrorResultsManager.requestErrors.value.isEmpty())
+    }
+
+    @Test
+    fun clearingTheViewModelStopsTheTimer() {
+        val id = rentalOf("1")
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, viewModelFactory { initializer { BookingRentalStopPhotosViewModel(rental) } })
+            .get(BookingRentalStopPhotosViewModel::class.java)
+        vm.setBookingId(id)
+        waitUntil { !vm.timerText().isNullOrEmpty() }
+        store.clear()
+        idleAfter(0)
+        vm.bookingActiveTimerLiveData.value = null
+        idleAfter(1200)
+        assertNull(vm.timerText())
     }
 
     private class MovableClock(@Volatile var now: Instant) : Clock() {

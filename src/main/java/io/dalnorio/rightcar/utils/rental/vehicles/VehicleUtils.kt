@@ -373,9 +373,9 @@ object VehicleUtils {
                 // Takes the leading number from the fuel text and scales it by 1000
                 val carFuelRegex = Regex("[0-9]*[.|,]*[0-9]*")
                 // find returns the first match, which can be empty when the text does not start
-                // with a digit; an empty or unparsable match gives null here. For "45.5" the value
-                // is 45.5, so the result is 45500.
-                val carFuelValue = carFuelRegex.find(fuel)?.value?.toDoubleOrNull()
+                // with a digit; an empty or unparsable match gives null here. A decimal comma reads
+                // as a point, so for "45.5" and "45,5" the value is 45.5 and the result is 45500.
+                val carFuelValue = carFuelRegex.find(fuel)?.value?.replace(',', '.')?.toDoubleOrNull()
                 // Any fuel text that yields no parsable number gives 0, the same as blank fuel.
                 if (carFuelValue != null) {
                     (carFuelValue * 1000).toInt()

@@ -177,6 +177,7 @@ class VehicleRulesTest {
         assertEquals(0, energy("boat", null, "", null))
         assertEquals(0, energy("plane", null, "45", 80))
         assertEquals(45500, energy("car", null, "45.5", 80))
+        assertEquals(45500, energy("car", null, "45,5", 80))
         assertEquals(30000, energy("CAR", null, "30 l", null))
         assertEquals(0, energy("car", null, "abc", 80))
         assertEquals(0, energy("car", null, "  ", 80))
@@ -196,7 +197,7 @@ class VehicleRulesTest {
         assertEquals("09:30" to "18:00", day.getWorkHoursFromAsLabel() to day.getWorkHoursToAsLabel())
         val missing = config("10", null, " ")
         assertEquals(0f, missing.getWorkHoursFromAsFloat(), 0f)
-        assertEquals(0f, missing.getWorkHoursToAsFloat(), 0f)
+        assertEquals(24f, missing.getWorkHoursToAsFloat(), 0f)
         assertEquals("00:00" to "24:00", missing.getWorkHoursFromAsLabel() to missing.getWorkHoursToAsLabel())
         assertEquals(0f, config("10", "nine", null).getWorkHoursFromAsFloat(), 0f)
     }

@@ -58,10 +58,11 @@ data class BookingConfigData(
     }
 
     /**
-     * Parsed the same way as the start hour; null or unparsable input also gives 0f.
+     * Parsed the same way as the start hour; null or unparsable input gives 24f, the end of the day
+     * that the label shows.
      */
     fun getWorkHoursToAsFloat(): Float {
-        return this.workHoursTo?.replace(":", ".")?.toFloatOrNull() ?: 0f
+        return this.workHoursTo?.replace(":", ".")?.toFloatOrNull() ?: 24f
     }
 
     /**

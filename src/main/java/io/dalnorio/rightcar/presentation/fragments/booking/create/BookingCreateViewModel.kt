@@ -169,10 +169,11 @@ class BookingCreateViewModel(
             if (result.isSuccess) {
                 val intervals = result.data?.intervalsWithAmount
 
-                // With no intervals, the progress dialog is hidden and the coroutine ends here.
-                // Slot loading and the button check below are skipped, and the existing slots stay
-                // in state.
+                // With no intervals, the old intervals and slots are cleared, the button is
+                // checked, the progress dialog is hidden and the coroutine ends here.
                 if (intervals.isNullOrEmpty()){
+                    _bookingCreateUiState.update { it.copy(intervals = emptyList(), slots = emptyList()) }
+                    checkAndUpdateButtonReserveState()
                     clearProgressDialog()
                     return@launchAtViewModelScope
                 }

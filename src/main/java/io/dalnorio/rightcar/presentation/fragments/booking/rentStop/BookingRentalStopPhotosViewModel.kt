@@ -218,6 +218,7 @@ class BookingRentalStopPhotosViewModel(
                 if (_showBookingRentalStopResult.value != bookingFinishResult) {
                     _showBookingRentalStopResult.postValue(bookingFinishResult)
                 }
+                clearProgressDialog()
             } else {
                 //onResponseError
                 addNewRequestError(response.failure, BOOKING_RENTAL_STOP)
@@ -326,5 +327,10 @@ class BookingRentalStopPhotosViewModel(
 
     fun clearOnTimerDownEvent() {
         _onTimerDownEvent.call()
+    }
+
+    override fun onCleared() {
+        removeTimerSubscription()
+        super.onCleared()
     }
 }

@@ -2,6 +2,9 @@ package io.dalnorio.rightcar.presentation.fragments.booking.create
 
 import io.dalnorio.rightcar.BackendRule
 import io.dalnorio.rightcar.MainActivity
+import io.dalnorio.rightcar.data.repositories.BookingRepository
+import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
+import io.dalnorio.rightcar.domain.models.booking.responses.BookingSearchSlotsData
 import io.dalnorio.rightcar.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -87,6 +90,29 @@ class BookingCreateViewModelTest {
         waitUntil { viewModel.state.slots!!.all { it.intervalId == "1" } && !viewModel.isLoadingNow() }
         assertEquals("1", viewModel.state.intervals.single { it.isSelected }.id)
         assertTrue(viewModel.state.slots!!.none { it.isSelected })
+        assertFalse(viewModel.state.buttonVariant.isEnabled)
+    }
+
+    @Test
+    fun aDateWithoutIntervalsClearsTheOldOnes() {
+        val real = MainActivity().also { backend.app.appComponent.inject(it) }.bookingRepository
+        val closedDay = LocalDate.now().plusDays(2).toString()
+        // The backend offers every interval on every day; this day has none
+        val repository = object : BookingRepository by real {
+            override suspend fun loadBookingSlotsAndIntervals(selectedDate: String, objectId: String) =
+                if (selectedDate == closedDay) NetworkResultNew(BookingSearchSlotsData(emptyList(), emptyList()))
+                else real.loadBookingSlotsAndIntervals(selectedDate, objectId)
+        }
+        val objectInfo = runBlocking { real.loadBookingObjectsWithInterval() }.data!!.bookingObjects.first()
+        val viewModel = BookingCreateViewModel(objectInfo, today, null, repository)
+        waitUntil { !viewModel.state.slots.isNullOrEmpty() && !viewModel.isLoadingNow() }
+        viewModel.handleOnSlotClick(viewModel.state.slots!!.first())
+        assertTrue(viewModel.state.buttonVariant.isEnabled)
+
+        viewModel.handleDatePickerResult(closedDay)
+        waitUntil { !viewModel.isLoadingNow() }
+        assertTrue(viewModel.state.intervals.isEmpty())
+        assertTrue(viewModel.state.slots!!.isEmpty())
         assertFalse(viewModel.state.buttonVariant.isEnabled)
     }
 
