@@ -67,13 +67,13 @@ class BookingRentalRepositoryImpl @Inject constructor(
         if (bookingRentalActMapCached.containsKey(bookingId)) {
             return NetworkResultNew(bookingRentalActMapCached[bookingId])
         } else {
-            val nrn = restGateway.getBookingRentalAct(bookingId)
+            val networkResultNew = restGateway.getBookingRentalAct(bookingId)
             // Only successful results with an act are cached, so after a failure or an absent act
             // the next call repeats the request.
-            if (nrn.isSuccess) {
-                nrn.data?.let { bookingRentalActMapCached[bookingId] = it }
+            if (networkResultNew.isSuccess) {
+                networkResultNew.data?.let { bookingRentalActMapCached[bookingId] = it }
             }
-            return nrn
+            return networkResultNew
         }
     }
 

@@ -288,8 +288,8 @@ class BookingRentalStopPhotosViewModel(
                 // … and reaches 0 on tick 90.
                 timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { milliseconds ->
-                        val leftTime = duration - milliseconds
+                    .subscribe { elapsedSeconds ->
+                        val leftTime = duration - elapsedSeconds
                         // Only an exact zero posts the event, so it fires on a single tick.
                         if (leftTime == 0L) {
                             handleTimerZeroState()
