@@ -11,7 +11,7 @@ const val PUSH_NOTIFICATIONS_LIST_UPDATE_ACTION = "push_notifications_list_updat
 /**
  * Kept as Long so it can be used in Long date arithmetic without conversion.
  */
-const val BOOKING_DEFAULT_FORWARD_DAYS = 30.toLong()
+const val BOOKING_DEFAULT_FORWARD_DAYS = 30L
 
 const val EXTRA_RENT_SUMMARY = "rent_summary"
 const val EXTRA_SELECTED_POSITION = "selected_position"

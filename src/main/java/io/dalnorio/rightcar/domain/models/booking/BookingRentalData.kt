@@ -25,8 +25,6 @@ data class BookingRentalData(
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(status)
-    // The local copy lets the null check smart-cast commands.
-    val commands = this.commands
     if (commands == null) {
       parcel.writeInt(0)
     } else {

@@ -36,9 +36,6 @@ class BookingRentalStopPhotosViewModel(
 
     //Values
     var objectId = ""
-        set(value) {
-            field = value
-        }
 
     //Photos
     private val photoFileMaxSize = "1048576"
@@ -54,10 +51,10 @@ class BookingRentalStopPhotosViewModel(
     private val _bookingActiveTimerLiveData = MutableLiveData<StringInner>()
     val bookingActiveTimerLiveData get() = _bookingActiveTimerLiveData
     private val _photosUiState  = MutableStateFlow(PhotosUiState())
-    val photosUiState = _photosUiState as StateFlow<PhotosUiState>
+    val photosUiState: StateFlow<PhotosUiState> = _photosUiState
     private val _commentUiState = MutableStateFlow(CommentUiState())
 
-    val commentUiState = _commentUiState as StateFlow<CommentUiState>
+    val commentUiState: StateFlow<CommentUiState> = _commentUiState
     private val _checkPermissionsSingleEvent = SingleLiveEvent<Boolean>()
     val checkPermissionsSingleEvent get() = _checkPermissionsSingleEvent
     private var selectedRegisterPhotoItem: RegisterPhotoItem? = null
