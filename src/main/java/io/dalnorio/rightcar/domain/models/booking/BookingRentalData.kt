@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
 
+import io.dalnorio.rightcar.constants.BookingConst
+
 data class BookingRentalData(
   @Expose val status: String,
   @Expose val commands: List<BookingRentalCommandData>?
@@ -43,9 +45,9 @@ data class BookingRentalData(
   /**
    * These are exact string matches. Any other status makes all three checks false.
    */
-  fun isRate() = status == "started"
-  fun isRated() = status == "rated"
-  fun isTaken() = status == "active"
+  fun isRate() = status == BookingConst.RENTAL_STATUS_RATE
+  fun isRated() = status == BookingConst.RENTAL_STATUS_RATED
+  fun isTaken() = status == BookingConst.RENTAL_STATUS_TAKEN
 
   companion object CREATOR : Parcelable.Creator<BookingRentalData> {
     override fun createFromParcel(parcel: Parcel): BookingRentalData {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
 
+import io.dalnorio.rightcar.constants.BOOKING_DEFAULT_FORWARD_DAYS
 import io.dalnorio.rightcar.extensions.TimeExtensions
 
 /* Бэкенд передаёт параметры в формате String, даже если это число */
@@ -38,7 +39,7 @@ data class BookingConfigData(
      * A missing or non-numeric value falls back to 30 days.
      */
     fun getMaxDateInMilliSeconds(): Long {
-        val maxDays = this.maxDaysForwardFromCurrentDate?.toLongOrNull() ?: 30
+        val maxDays = this.maxDaysForwardFromCurrentDate?.toLongOrNull() ?: BOOKING_DEFAULT_FORWARD_DAYS
         return TimeExtensions.getMaxForwardDateInMilliSeconds(maxDays)
     }
 
